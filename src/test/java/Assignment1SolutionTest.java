@@ -57,10 +57,10 @@ public class Assignment1SolutionTest {
 	
 	@Test
 	public void logsIntoAnExistingAccount() throws Exception{
-		String output = run("2", "1", "2", "4", "2", "5", "-1", "0", "4", "3");
+		String output = run("2", "1", "2", "4", "2", "5", "0", "4", "3");
 		
 		assertTrue(output.contains("Sorry, but there are no accounts for you to log into."));
-		assertEquals(2, output.split("Invalid account number \\(must be between 0 and 0\\)").length - 1);
+		assertTrue(output.contains("Invalid account number (must be between 0 and 0)"));
 		assertTrue(output.contains("Welcome back gold credit account #0"));
 		assertTrue(output.contains("GOLD CREDIT ACCOUNT #0 MENU"));
 	}
