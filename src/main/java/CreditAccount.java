@@ -37,8 +37,7 @@ abstract class CreditAccount {
 	public abstract void makePayment(double amount);
 	
 	protected double toTwoDecimalPlaces(double d){
-		long t = Math.round(d * 100);
-		return t / 100.0;
+		return Math.round(d * 100) / 100.0;
 	}
 	
 }
